@@ -8,10 +8,12 @@ import android.content.Context;
 import java.util.Map;
 
 public class AppLog {
+    private static Context appContext;
     private static InitConfig config;
     private static String userUniqueId;
 
     public static void init(Context context, InitConfig initConfig) {
+        appContext = context.getApplicationContext();
         config = initConfig;
     }
 
@@ -25,6 +27,7 @@ public class AppLog {
             return;
         }
         config.logger.log("event=" + event + " params=" + params + " user_unique_id=" + userUniqueId
-                + " aid=" + config.aid + " channel=" + config.channel, null);
+                + " aid=" + config.aid + " channel=" + config.channel
+                + " package=" + appContext.getPackageName(), null);
     }
 }

@@ -1,7 +1,14 @@
-// Stand-in for the Unity engine's player activity, which is not rebuilt here: a bare Activity.
+// Stand-in for the Unity engine's player activity, which is not rebuilt here: an Activity that
+// makes itself UnityPlayer.currentActivity.
 package com.unity3d.player;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 public class UnityPlayerActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UnityPlayer.currentActivity = this;
+    }
 }

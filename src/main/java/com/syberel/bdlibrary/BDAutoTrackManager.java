@@ -5,6 +5,7 @@ import android.util.Log;
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.GameReportHelper;
 import com.bytedance.applog.InitConfig;
+import com.unity3d.player.UnityPlayer;
 
 public class BDAutoTrackManager {
     public static String TAG = "BDAutoTrackManager";
@@ -25,7 +26,7 @@ public class BDAutoTrackManager {
         // 启动时自动采集1次用户信息
         config.setAutoStart(true);
         // 初始化AutoTrack SDK
-        AppLog.init(null, config);
+        AppLog.init(UnityPlayer.currentActivity.getApplicationContext(), config);
     }
 
 

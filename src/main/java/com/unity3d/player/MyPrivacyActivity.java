@@ -94,6 +94,7 @@ public class MyPrivacyActivity extends Activity {
         Intent intent = new Intent();
         intent.setClassName(this, "com.unity3d.player.UnityPlayerActivity");
         startActivity(intent);
+        finish();
     }
 
     private void SetPrivacyAccept(boolean state) {

@@ -2,14 +2,18 @@ package com.syberel.bdlibrary;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Does the game scripts' part: the analytics calls they make, then what reached Logcat. */
+import com.unity3d.player.UnityPlayerActivity;
+
+/** Does the game scripts' part in the running player: their analytics calls, then Logcat. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsExample {
     @Test
     public void run() {
+        Robolectric.buildActivity(UnityPlayerActivity.class).setup();
         BDAutoTrackManager manager = new BDAutoTrackManager();
         manager.InitBDAutoTrackSDK("10001", true, "official");
         manager.BDAutoTrackSetCurrentUserUniqueID("player-7");

@@ -29,7 +29,8 @@ public class BDAutoTrackManagerTest {
                 .map(log -> log.msg).collect(toList());
         assertEquals(3, logs.size());
         assertHas(logs.get(0), "event=register", "method=bind", "is_success=true",
-                "user_unique_id=player-7", "aid=10001", "channel=official");
+                "user_unique_id=player-7", "aid=10001", "channel=official",
+                "package=com.wp521.goldenlore");
         assertHas(logs.get(1), "event=purchase", "content_type=gift", "content_name=Gem pack",
                 "content_id=gem_60", "content_num=2", "payment_channel=wechat", "currency=CNY",
                 "is_success=true", "currency_amount=12", "user_unique_id=player-7");
