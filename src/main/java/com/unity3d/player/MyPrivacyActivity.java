@@ -42,7 +42,7 @@ public class MyPrivacyActivity extends Activity {
     }
 
     private void SetMyPrivacyUI() {
-        ImageView tipBgImage = (ImageView) findViewById(R.id.tipbgImage);
+        ImageView tipBgImage = findViewById(R.id.tipbgImage);
         int w = getResources().getDisplayMetrics().widthPixels;
         int h = getResources().getDisplayMetrics().heightPixels;
         ViewGroup.LayoutParams tipBgImage_p = tipBgImage.getLayoutParams();
@@ -51,15 +51,15 @@ public class MyPrivacyActivity extends Activity {
         tipBgImage_p.width = w - 80;
         tipBgImage.setLayoutParams(tipBgImage_p);
 
-        WebView contentTips = (WebView) findViewById(R.id.contentTextView);
+        WebView contentTips = findViewById(R.id.contentTextView);
         contentTips.loadDataWithBaseURL(null, privacyContext, "text/html", "utf-8", null);
         ViewGroup.LayoutParams contentTips_p = contentTips.getLayoutParams();
         contentTips_p.width = w - 160;
         contentTips.setLayoutParams(contentTips_p);
         contentTips.setBackgroundColor(Color.BLACK);
 
-        Button refuseButton = (Button) findViewById(R.id.refuseButton);
-        Button agreeButton = (Button) findViewById(R.id.agreeButton);
+        Button refuseButton = findViewById(R.id.refuseButton);
+        Button agreeButton = findViewById(R.id.agreeButton);
         // Button size scaled from a 1080x1920 reference layout
         int btnW = (int) (w * 270 / 1080f);
         int btnH = (int) (h * 90 / 1920f);
@@ -111,7 +111,6 @@ public class MyPrivacyActivity extends Activity {
         SharedPreferences prefs = getSharedPreferences("PlayerPrefs", MODE_PRIVATE);
         // A missing key reads as 0, so a fresh install counts as not accepted. Only the value 1
         // means accepted.
-        int value = prefs.getInt("PlayerAgreeState", 0);
-        return value == 1 ? true : false;
+        return prefs.getInt("PlayerAgreeState", 0) == 1;
     }
 }
