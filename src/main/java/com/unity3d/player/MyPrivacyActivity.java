@@ -18,7 +18,7 @@ import android.widget.ImageView;
  */
 public class MyPrivacyActivity extends Activity {
 
-    final String privacyContext = "\n" +
+    final String privacyContent = "\n" +
             "<html><head><style>body { color: #F3F1D7; }</style></head><body>感谢您体验本游戏，体验前请先审慎阅读并同意 <a href=\"https://www.studio.example/privacy/privacy_cn.htm\" " +
             "style=\"color: #23e475;\">《隐私政策》</a>和<a href=\"https://www.studio.example/privacy/service_cn.htm\" " +
             "style=\"color: #23e475;\">《用户协议》</a>。\n" +
@@ -52,7 +52,7 @@ public class MyPrivacyActivity extends Activity {
         tipBgImage.setLayoutParams(tipBgImage_p);
 
         WebView contentTips = findViewById(R.id.contentTextView);
-        contentTips.loadDataWithBaseURL(null, privacyContext, "text/html", "utf-8", null);
+        contentTips.loadDataWithBaseURL(null, privacyContent, "text/html", "utf-8", null);
         ViewGroup.LayoutParams contentTips_p = contentTips.getLayoutParams();
         contentTips_p.width = w - 160;
         contentTips.setLayoutParams(contentTips_p);
