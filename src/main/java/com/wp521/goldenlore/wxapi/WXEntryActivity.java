@@ -24,9 +24,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         System.out.println("###### Android WXEntryActivity onCreate start ");
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
-        Intent intent = getIntent();
         // handleIntent dispatches the incoming intent to onReq or onResp on this handler.
-        api.handleIntent(intent, this);
+        api.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -47,8 +46,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         System.out.println("###### Android WXEntryActivity 接收微信消息返回  onResp errCode" + resp.errCode+" transaction："+resp.transaction + " openId: "+resp.openId + " type: " +resp.getType());
-        // Stays 0, so a successful login message reads "0|<code>".
-        int result=0;
         switch (resp.getType()) {
             case ConstantsAPI.COMMAND_SENDAUTH:
                 if(resp.errCode !=0){
@@ -59,9 +56,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // Returns early because finish() was already called.
                     return;
                 }else{
-                    SendAuth.Resp sendResp = (SendAuth.Resp)resp;
-                    String code = sendResp.code;
-                    UnityPlayer.UnitySendMessage("DeviceInteract","SDKLogin_Wechat_Response",result+"|"+code);
+                    // A successful login message reads "0|<code>".
+                    String code = ((SendAuth.Resp) resp).code;
+                    UnityPlayer.UnitySendMessage("DeviceInteract","SDKLogin_Wechat_Response","0|"+code);
                 }
                 break;
             case ConstantsAPI.COMMAND_PAY_BY_WX:
